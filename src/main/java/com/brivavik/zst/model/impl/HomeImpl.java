@@ -1,0 +1,65 @@
+package com.brivavik.zst.model.impl;
+
+import com.brivavik.zst.http.FastJsonUtils;
+import com.brivavik.zst.http.ResBean;
+import com.brivavik.zst.http.XUtils;
+import com.brivavik.zst.model.IHome;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.xutils.common.Callback;
+
+public abstract class HomeImpl implements IHome {
+    private Callback.CommonCallback<String> myCallback = new Callback.CommonCallback<String>() {
+        @Override
+        public void onSuccess(String s) {
+            ResBean jsonData = FastJsonUtils.getResult(s, ResBean.class);
+            if (jsonData != null) {
+                String code = jsonData.getCode();
+                if ("40000".equals(code)) {
+                    _onSuccess(jsonData.getResobj());
+                } else {
+                    _onError(null, jsonData.getCode());
+                }
+            }
+        }
+
+        @Override
+        public void onError(Throwable throwable, boolean b) {
+            _onError(throwable, null);
+        }
+
+        @Override
+        public void onCancelled(CancelledException e) {
+
+        }
+
+        @Override
+        public void onFinished() {
+            _onFinished();
+        }
+    };
+
+    protected abstract void _onFinished();
+
+    protected abstract void _onError(Throwable throwable, String code);
+
+    protected abstract void _onSuccess(String json);
+
+    @Override
+    public void searchAllHome() {
+        Map<String, Object> params = new HashMap<>();
+        XUtils.Post("http://203.0.113.1:8091/appTeaHomeSet/searchAll.ph",
+                params, myCallback);
+    }
+
+    @Override
+    public void selectDetailHome(String pid) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("pid", pid);
+        XUtils.Post("http://203.0.113.1:8091/appTeaHomeSet/selectDetail.ph",
+                params, myCallback);
+    }
+
+}
