@@ -1,11 +1,14 @@
 package com.brivavik.zst.http;
 
+import com.brivavik.zst.MyApp;
+import com.brivavik.zst.R;
+
 public class UrlConstants {
   /**
    * 地址信息
    */
 
-  public static final String HTTP_URL = "http://203.0.113.10:8091";
+  public static final String HTTP_URL = MyApp.getInstance().getString(R.string.http_url);
 
   //用户登录
   public static final String login = HTTP_URL + "/appTeaStudent/login.ph";

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.brivavik.zst.http.FastJsonUtils;
 import com.brivavik.zst.http.ResBean;
+import com.brivavik.zst.http.UrlConstants;
 import com.brivavik.zst.http.XUtils;
 import com.brivavik.zst.model.IColumn;
 
@@ -46,7 +47,7 @@ public abstract class ColumnImpl implements IColumn {
     @Override
     public void searchAll() {
         Map<String, Object> params = new HashMap<>();
-        XUtils.Post("http://203.0.113.1:8091/appTeaSpecialColumnCategory/searchAll.ph",
+        XUtils.Post(UrlConstants.searchAll,
                 params, myCallback);
     }
 
@@ -60,7 +61,7 @@ public abstract class ColumnImpl implements IColumn {
             params.put("title", title);
         }
         params.put("page", page);
-        XUtils.Post("http://203.0.113.1:8091/appTeaSpecialColumn/searchForPage.ph",
+        XUtils.Post(UrlConstants.searchForPage,
                 params, myCallback);
     }
 
@@ -68,7 +69,7 @@ public abstract class ColumnImpl implements IColumn {
     public void selectDetail(String pid) {
         Map<String, Object> params = new HashMap<>();
         params.put("pid", pid);
-        XUtils.Post("http://203.0.113.1:8091/appTeaSpecialColumn/selectDetail.ph",
+        XUtils.Post(UrlConstants.selectDetail,
                 params, myCallback);
     }
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.brivavik.zst.http.FastJsonUtils;
 import com.brivavik.zst.http.ResBean;
+import com.brivavik.zst.http.UrlConstants;
 import com.brivavik.zst.http.XUtils;
 import com.brivavik.zst.model.ICourse;
 
@@ -48,7 +49,7 @@ public abstract class CourseImpl implements ICourse {
         Map<String, Object> params = new HashMap<>();
         params.put("stuPid", stuPid);
         params.put("role", role);
-        XUtils.Post("http://203.0.113.1:8091/appTeaVideoGenre/selectBeanListByFormal.ph",
+        XUtils.Post(UrlConstants.selectBeanListByFormal,
                 params, myCallback);
     }
 
@@ -63,7 +64,7 @@ public abstract class CourseImpl implements ICourse {
             params.put("subjects", subjects);
         }
         params.put("role", role);
-        XUtils.Post("http://203.0.113.1:8091/appTeaVideoCategory/selectListByCates.ph",
+        XUtils.Post(UrlConstants.selectListByCates,
                 params, myCallback);
 
     }
@@ -76,7 +77,7 @@ public abstract class CourseImpl implements ICourse {
             params.put("title", title);
         }
         params.put("role", role);
-        XUtils.Post("http://203.0.113.1:8091/appTeaVideoCategory/selectBeanListByTitle.ph",
+        XUtils.Post(UrlConstants.selectBeanListByTitle,
                 params, myCallback);
     }
 
@@ -89,7 +90,7 @@ public abstract class CourseImpl implements ICourse {
         }
         params.put("page", page);
         params.put("role", role);
-        XUtils.Post("http://203.0.113.1:8091/appTeaVideo/selectBeanListBySearch.ph",
+        XUtils.Post(UrlConstants.selectBeanListBySearch,
                 params, myCallback);
     }
 
@@ -100,7 +101,7 @@ public abstract class CourseImpl implements ICourse {
         params.put("stuPid", stuPid);
         params.put("genrePid", genrePid);
         params.put("role", role);
-        XUtils.Post("http://203.0.113.1:8091/appTeaVideoCategory/selectBeanListBySubCate.ph",
+        XUtils.Post(UrlConstants.selectBeanListBySubCate,
                 params, myCallback);
     }
 
@@ -112,7 +113,7 @@ public abstract class CourseImpl implements ICourse {
         params.put("page", page);
         params.put("genrePid", genrePid);
         params.put("role", role);
-        XUtils.Post("http://203.0.113.1:8091/appTeaVideo/selectBeanListByCatePid.ph",
+        XUtils.Post(UrlConstants.selectBeanListByCatePid,
                 params, myCallback);
     }
 
@@ -120,7 +121,7 @@ public abstract class CourseImpl implements ICourse {
     public void selectBeanByPid(String pid) {
         Map<String, Object> params = new HashMap<>();
         params.put("pid", pid);
-        XUtils.Post("http://203.0.113.1:8091/appTeaVideo/selectBeanByPid.ph",
+        XUtils.Post(UrlConstants.selectBeanByPid,
                 params, myCallback);
     }
 

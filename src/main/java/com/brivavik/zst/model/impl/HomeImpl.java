@@ -2,6 +2,7 @@ package com.brivavik.zst.model.impl;
 
 import com.brivavik.zst.http.FastJsonUtils;
 import com.brivavik.zst.http.ResBean;
+import com.brivavik.zst.http.UrlConstants;
 import com.brivavik.zst.http.XUtils;
 import com.brivavik.zst.model.IHome;
 
@@ -50,7 +51,7 @@ public abstract class HomeImpl implements IHome {
     @Override
     public void searchAllHome() {
         Map<String, Object> params = new HashMap<>();
-        XUtils.Post("http://203.0.113.1:8091/appTeaHomeSet/searchAll.ph",
+        XUtils.Post(UrlConstants.searchAllHome,
                 params, myCallback);
     }
 
@@ -58,7 +59,7 @@ public abstract class HomeImpl implements IHome {
     public void selectDetailHome(String pid) {
         Map<String, Object> params = new HashMap<>();
         params.put("pid", pid);
-        XUtils.Post("http://203.0.113.1:8091/appTeaHomeSet/selectDetail.ph",
+        XUtils.Post(UrlConstants.selectDetailHome,
                 params, myCallback);
     }
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.brivavik.zst.http.FastJsonUtils;
 import com.brivavik.zst.http.ResBean;
+import com.brivavik.zst.http.UrlConstants;
 import com.brivavik.zst.http.XUtils;
 import com.brivavik.zst.model.ILogin;
 
@@ -49,7 +50,7 @@ public abstract class LoginImpl implements ILogin {
         Map<String, Object> params = new HashMap<>();
         params.put("account", account);
         params.put("password", password);
-        XUtils.Post("http://203.0.113.1:8091/appTeaStudent/login.ph",
+        XUtils.Post(UrlConstants.login,
                 params, myCallback);
     }
 
@@ -57,7 +58,7 @@ public abstract class LoginImpl implements ILogin {
     public void selectBeanByUid(String pid) {
         Map<String, Object> params = new HashMap<>();
         params.put("pid", pid);
-        XUtils.Post("http://203.0.113.1:8091/appTeaStudent/selectBeanByUid.ph",
+        XUtils.Post(UrlConstants.selectBeanByUid,
                 params, myCallback);
     }
 
@@ -72,7 +73,7 @@ public abstract class LoginImpl implements ILogin {
             params.put("headImg", headImg);
         }
         params.put("role", role);
-        XUtils.Post("http://203.0.113.1:8091/appTeaStudent/updateById.ph",
+        XUtils.Post(UrlConstants.updateById,
                 params, myCallback);
     }
 
@@ -80,7 +81,7 @@ public abstract class LoginImpl implements ILogin {
     public void upload(File file) {
         Map<String, Object> params = new HashMap<>();
         params.put("upload", file);
-        XUtils.UpLoadFile("http://203.0.113.1:8091/appimg/upload.ph",
+        XUtils.UpLoadFile(UrlConstants.upload,
                 params, new Callback.ProgressCallback<String>() {
             @Override
             public void onWaiting() {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.brivavik.zst.http.FastJsonUtils;
 import com.brivavik.zst.http.ResBean;
+import com.brivavik.zst.http.UrlConstants;
 import com.brivavik.zst.http.XUtils;
 import com.brivavik.zst.model.IMine;
 
@@ -46,7 +47,7 @@ public abstract class MineImpl implements IMine {
     @Override
     public void selectAboutUs() {
         Map<String, Object> params = new HashMap<>();
-        XUtils.Post("http://203.0.113.1:8091/appTeaSysConfig/selectAboutUs.ph",
+        XUtils.Post(UrlConstants.selectAboutUs,
                 params, myCallback);
 
     }
@@ -61,7 +62,7 @@ public abstract class MineImpl implements IMine {
         if (subject != -1) {
             params.put("subject", subject);
         }
-        XUtils.Post("http://203.0.113.1:8091/appTeaVideoCategory/selectListByMyBuy.ph",
+        XUtils.Post(UrlConstants.selectListByMyBuy,
                 params, myCallback);
     }
 
@@ -75,7 +76,7 @@ public abstract class MineImpl implements IMine {
         if (!TextUtils.isEmpty(pid)) {
             params.put("pid", pid);
         }
-        XUtils.Post("http://203.0.113.1:8091/appTeaVideoCategory/selectListByMyBuySubCate.ph",
+        XUtils.Post(UrlConstants.selectListByMyBuySubCate,
                 params, myCallback);
     }
 
@@ -89,7 +90,7 @@ public abstract class MineImpl implements IMine {
         if (!TextUtils.isEmpty(catePid)) {
             params.put("catePid", catePid);
         }
-        XUtils.Post("http://203.0.113.1:8091/appTeaVideo/selectListByMyBuyCatePid.ph",
+        XUtils.Post(UrlConstants.selectListByMyBuyCatePid,
                 params, myCallback);
     }
 
@@ -98,7 +99,7 @@ public abstract class MineImpl implements IMine {
         Map<String, Object> params = new HashMap<>();
         params.put("stuPid", stuPid);
         params.put("videoPid", videoPid);
-        XUtils.Post("http://203.0.113.1:8091/appTeaWatchVideoRecord/insertSelective.ph",
+        XUtils.Post(UrlConstants.insertSelective,
                 params, myCallback);
     }
 
@@ -108,14 +109,14 @@ public abstract class MineImpl implements IMine {
         params.put("stuPid", stuPid);
         params.put("videoPid", videoPid);
         params.put("lengths", lengths);
-        XUtils.Post("http://203.0.113.1:8091/appTeaWatchVideoRecordTime/insertSelective.ph",
+        XUtils.Post(UrlConstants.insertViewTime,
                 params, myCallback);
     }
 
     @Override
     public void selectUserProtocol() {
         Map<String, Object> params = new HashMap<>();
-        XUtils.Post("http://203.0.113.1:8091/appTeaSysConfig/selectUserProtocol.ph",
+        XUtils.Post(UrlConstants.selectUserProtocol,
                 params, myCallback);
     }
 
@@ -123,7 +124,7 @@ public abstract class MineImpl implements IMine {
     public void updateVer(int type) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", type);
-        XUtils.Post("http://203.0.113.1:8091/appTeaUpdateVersion/selectDetail.ph",
+        XUtils.Post(UrlConstants.updateVer,
                 params, myCallback);
     }
 

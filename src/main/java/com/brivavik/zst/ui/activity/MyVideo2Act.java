@@ -149,9 +149,9 @@ public class MyVideo2Act extends BaseTitleActivity {
 
         tlOne.setTabData(mTabOne);
         tlOne.setCurrentTab(curTabOne);
-        // Until the selection changes, type stays -1. Only a tab change sets it to 1 (已学习) or 2
+        // The first tab is 未学习, so type starts at 2. A tab change sets it to 1 (已学习) or 2
         // (未学习).
-        type = -1;
+        type = 2;
         genreName = "未学习";
         tlOne.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

@@ -18,6 +18,7 @@ import com.brivavik.zst.http.FastJsonUtils;
 import com.brivavik.zst.model.impl.LoginImpl;
 import com.brivavik.zst.utils.GlideUtils;
 import com.brivavik.zst.utils.SPUtils;
+import com.brivavik.zst.http.UrlConstants;
 import com.blankj.utilcode.util.ToastUtils;
 import com.itheima.roundedimageview.RoundedImageView;
 import com.luck.picture.lib.PictureSelector;
@@ -83,7 +84,7 @@ public class UserInfoAct extends BaseTitleActivity {
         if (SPUtils.getRole() == 2) {
             LoginBean loginBean = LoginBean.getLoginBean();
             if (loginBean != null) {
-                GlideUtils.show(mContext, imgAvatar, SPUtils.getHeadImg(), R.drawable.icon_user);
+                GlideUtils.show(mContext, imgAvatar, UrlConstants.HTTP_URL + SPUtils.getHeadImg(), R.drawable.icon_user);
 
                 tvNameT.setText(loginBean.getName());
                 tvAgeT.setText(loginBean.getAge());
@@ -177,7 +178,7 @@ public class UserInfoAct extends BaseTitleActivity {
                     // image is overwritten even when it is empty.
                     isGetAvatarForServer = !TextUtils.isEmpty(userInfo.getHeadImg());
                     SPUtils.setHeadImg(userInfo.getHeadImg());
-                    GlideUtils.show(mContext, imgAvatar, "http://203.0.113.10:8091" + userInfo.getHeadImg(), R.drawable.icon_user);
+                    GlideUtils.show(mContext, imgAvatar, UrlConstants.HTTP_URL + userInfo.getHeadImg(), R.drawable.icon_user);
                     edtNickName.setText(userInfo.getNickname());
                     tvName.setText(userInfo.getName());
                     // Sex 0 shows 女; any other value shows 男.

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import com.brivavik.zst.R;
 import com.brivavik.zst.bean.ColumnListBean;
 import com.brivavik.zst.utils.GlideUtils;
+import com.brivavik.zst.http.UrlConstants;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,9 +31,9 @@ public class ColumnChildAdapter extends BaseQuickAdapter<ColumnListBean.RowsBean
         int newWidth = (ScreenUtils.getScreenWidth() - 60) / 2;
         int newHeight = newWidth * 9 / 16;
         mImgPic.setLayoutParams(new LinearLayout.LayoutParams(newWidth, newHeight));
-        // cover is a server-relative path joined to the fixed host; a null cover is joined as the
+        // cover is a server-relative path joined to the server address; a null cover is joined as the
         // text "null".
-        GlideUtils.showNoCenterCrop(mContext, mImgPic, "http://203.0.113.10:8091" + item.cover);
+        GlideUtils.showNoCenterCrop(mContext, mImgPic, UrlConstants.HTTP_URL + item.cover);
         holder.setText(R.id.tv_video_name, item.title);
     }
 }

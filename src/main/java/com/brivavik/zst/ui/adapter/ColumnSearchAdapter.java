@@ -3,6 +3,7 @@ package com.brivavik.zst.ui.adapter;
 import com.brivavik.zst.R;
 import com.brivavik.zst.bean.ColumnListBean;
 import com.brivavik.zst.utils.GlideUtils;
+import com.brivavik.zst.http.UrlConstants;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.itheima.roundedimageview.RoundedImageView;
@@ -18,8 +19,8 @@ public class ColumnSearchAdapter extends BaseQuickAdapter<ColumnListBean.RowsBea
     protected void convert(BaseViewHolder holder, ColumnListBean.RowsBean item) {
         // No size is set here, so the image keeps whatever item_cover_text defines.
         RoundedImageView mImgPic = holder.getView(R.id.img_pic);
-        // Same fixed host plus server-relative cover path as the other cover lists.
-        GlideUtils.showNoCenterCrop(mContext, mImgPic, "http://203.0.113.10:8091" + item.cover);
+        // Same server address plus server-relative cover path as the other cover lists.
+        GlideUtils.showNoCenterCrop(mContext, mImgPic, UrlConstants.HTTP_URL + item.cover);
         holder.setText(R.id.tv_video_name, item.title);
     }
 }

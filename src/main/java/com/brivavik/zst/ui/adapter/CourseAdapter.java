@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import com.brivavik.zst.R;
 import com.brivavik.zst.bean.CourseBean;
 import com.brivavik.zst.utils.GlideUtils;
+import com.brivavik.zst.http.UrlConstants;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,7 +32,7 @@ public class CourseAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder> 
         int newHeight = newWidth * 9 / 16;
         // New params replace the old ones on every bind, so earlier size changes never carry over.
         mImgPic.setLayoutParams(new LinearLayout.LayoutParams(newWidth, newHeight));
-        GlideUtils.showNoCenterCrop(mContext, mImgPic, "http://203.0.113.10:8091" + item.cover);
+        GlideUtils.showNoCenterCrop(mContext, mImgPic, UrlConstants.HTTP_URL + item.cover);
         holder.setText(R.id.tv_video_name, item.title);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import com.brivavik.zst.R;
 import com.brivavik.zst.bean.CourseSearchLeftBean;
 import com.brivavik.zst.utils.GlideUtils;
+import com.brivavik.zst.http.UrlConstants;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -31,7 +32,7 @@ public class CourseSearchLeftAdapter extends BaseQuickAdapter<CourseSearchLeftBe
         mImgPic.setLayoutParams(new LinearLayout.LayoutParams(newWidth, newHeight));
         // Of these adapters, only this one passes the extra R.drawable.img_my argument to the
         // image loader.
-        GlideUtils.showNoCenterCrop(mContext, mImgPic, "http://203.0.113.10:8091" + item.cover, R.drawable.img_my);
+        GlideUtils.showNoCenterCrop(mContext, mImgPic, UrlConstants.HTTP_URL + item.cover, R.drawable.img_my);
         holder.setText(R.id.tv_video_name, item.title);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import com.brivavik.zst.R;
 import com.brivavik.zst.bean.CourseSearchRightBean;
 import com.brivavik.zst.utils.GlideUtils;
+import com.brivavik.zst.http.UrlConstants;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,8 +29,8 @@ public class CourseSearchRightAdapter extends BaseQuickAdapter<CourseSearchRight
         int newWidth = (ScreenUtils.getScreenWidth() - 60) / 2;
         int newHeight = newWidth * 9 / 16;
         mImgPic.setLayoutParams(new LinearLayout.LayoutParams(newWidth, newHeight));
-        // cover is joined to the fixed host, so it must be a relative path.
-        GlideUtils.showNoCenterCrop(mContext, mImgPic, "http://203.0.113.10:8091" + item.cover);
+        // cover is joined to the server address, so it must be a relative path.
+        GlideUtils.showNoCenterCrop(mContext, mImgPic, UrlConstants.HTTP_URL + item.cover);
         holder.setText(R.id.tv_video_name, item.title);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import com.brivavik.zst.R;
 import com.brivavik.zst.bean.HomePicBean;
 import com.brivavik.zst.utils.GlideUtils;
+import com.brivavik.zst.http.UrlConstants;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,8 +31,8 @@ public class HomeAdapter extends BaseQuickAdapter<HomePicBean, BaseViewHolder> {
         int newHeight = newWidth * 28 / 75;
         // RelativeLayout params here, unlike the LinearLayout params of the cover grids.
         mImgPic.setLayoutParams(new RelativeLayout.LayoutParams(newWidth, newHeight));
-        // The image path is pictureLink, not cover, joined to the fixed host.
-        GlideUtils.showNoCenterCrop(mContext, mImgPic, "http://203.0.113.10:8091" + item.pictureLink);
+        // The image path is pictureLink, not cover, joined to the server address.
+        GlideUtils.showNoCenterCrop(mContext, mImgPic, UrlConstants.HTTP_URL + item.pictureLink);
         holder.setText(R.id.tv_title, item.title);
     }
 }

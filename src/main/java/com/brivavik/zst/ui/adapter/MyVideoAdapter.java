@@ -3,6 +3,7 @@ package com.brivavik.zst.ui.adapter;
 import com.brivavik.zst.R;
 import com.brivavik.zst.bean.CourseBean;
 import com.brivavik.zst.utils.GlideUtils;
+import com.brivavik.zst.http.UrlConstants;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.itheima.roundedimageview.RoundedImageView;
@@ -23,7 +24,7 @@ public class MyVideoAdapter extends BaseQuickAdapter<CourseBean, BaseViewHolder>
     protected void convert(BaseViewHolder holder, CourseBean item) {
         // Same CourseBean as CourseAdapter, but no size is set, so the layout's own size applies.
         RoundedImageView mImgPic = holder.getView(R.id.img_pic);
-        GlideUtils.showNoCenterCrop(mContext, mImgPic, "http://203.0.113.10:8091" + item.cover);
+        GlideUtils.showNoCenterCrop(mContext, mImgPic, UrlConstants.HTTP_URL + item.cover);
         holder.setText(R.id.tv_video_name, item.title);
     }
 }

@@ -26,6 +26,7 @@ import com.brivavik.zst.utils.GlideClearCacheUtils;
 import com.brivavik.zst.utils.GlideGetCacheUtils;
 import com.brivavik.zst.utils.GlideUtils;
 import com.brivavik.zst.utils.SPUtils;
+import com.brivavik.zst.http.UrlConstants;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -64,7 +65,7 @@ public class MineFrag extends BaseLazyFragment {
         curVer = AppUtils.getAppVersionName();
         tvCurrentVer.setText(String.format("当前版本为%s", curVer));
         //头像
-        GlideUtils.show(mActivity, imgAvatar, "http://203.0.113.10:8091" + SPUtils.getHeadImg(), R.drawable.icon_user);
+        GlideUtils.show(mActivity, imgAvatar, UrlConstants.HTTP_URL + SPUtils.getHeadImg(), R.drawable.icon_user);
         String userName = LoginBean.getLoginBean().getName();
         tvNickName.setText(TextUtils.isEmpty(userName) ? "姓名" : userName);
     }
@@ -217,7 +218,7 @@ public class MineFrag extends BaseLazyFragment {
                     return;
                 }
                 if (!TextUtils.isEmpty(bean.getApkLink())) {
-                    Uri uri = Uri.parse("http://203.0.113.10:8091" + bean.getApkLink());
+                    Uri uri = Uri.parse(UrlConstants.HTTP_URL + bean.getApkLink());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 } else {
