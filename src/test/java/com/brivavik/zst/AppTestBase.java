@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.brivavik.zst.stub.StubServer;
 import com.brivavik.zst.ui.activity.LoginAct;
 import com.brivavik.zst.ui.activity.MainAct;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,6 +65,7 @@ public abstract class AppTestBase {
         for (int i = controllers.size() - 1; i >= 0; i--) {
             controllers.get(i).close();
         }
+        Glide.tearDown(); // else Glide keeps the cache folder of this test's app
         if (ownData) {
             serve(SEED);
             ownData = false;
