@@ -1,5 +1,8 @@
 package com.brivavik.zst;
 
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +12,7 @@ import android.view.ViewGroup;
 import com.brivavik.zst.http.ErrorCode;
 import com.brivavik.zst.http.FastJsonUtils;
 import com.brivavik.zst.http.ResBean;
+import com.brivavik.zst.widget.DividerLine;
 import com.brivavik.zst.widget.SpacesItemDecoration;
 
 import java.util.List;
@@ -41,24 +45,35 @@ public class RulesTest extends AppTestBase {
         }
     }
 
-    @Test
-    public void spacesDecorationOffsetsByType() {
+    private RecyclerView threeRows() {
         RecyclerView list = new RecyclerView(app);
         list.setLayoutManager(new LinearLayoutManager(app));
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-                return new RecyclerView.ViewHolder(new View(app)) { };
+                View row = new View(app);
+                row.setLayoutParams(new RecyclerView.LayoutParams(100, 50));
+                return new RecyclerView.ViewHolder(row) { };
             }
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
             public int getItemCount() { return 3; }
         });
+        return list;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(makeMeasureSpec(300, EXACTLY), makeMeasureSpec(600, EXACTLY));
+        list.layout(0, 0, 300, 600);
+    }
+
+    @Test
+    public void spacesDecorationOffsetsByType() {
+        RecyclerView list = threeRows();
         String[] want = {"[5,7][5,7] [5,7][5,7] [5,7][5,7] ", "[0,7][0,0] [0,7][0,0] [0,7][0,7] ",
                 "[0,0][0,0] [0,7][0,0] [0,7][0,7] ", "[5,0][5,0] [5,0][5,0] [5,0][5,0] "};
         for (int type = 0; type < 4; type++) {
             if (type > 0) list.removeItemDecorationAt(0);
             list.addItemDecoration(new SpacesItemDecoration(5, 7, type));
-            list.measure(makeMeasureSpec(300, EXACTLY), makeMeasureSpec(600, EXACTLY));
-            list.layout(0, 0, 300, 600);
+            layout(list);
             StringBuilder got = new StringBuilder();
             for (int i = 0; i < 3; i++) {
                 Rect r = new Rect();
@@ -66,6 +81,29 @@ public class RulesTest extends AppTestBase {
                 got.append(r.toShortString()).append(' ');
             }
             assertEquals("type " + type, want[type], got.toString());
+        }
+    }
+
+    @Test
+    public void dividerLineDrawsBelowOrBesideEachRow() {
+        RecyclerView list = threeRows();
+        layout(list);
+        String[] want = {"0,50,300,52 0,100,300,102 0,150,300,152 ", "100,0,102,600 100,0,102,600 100,0,102,600 "};
+        int[] orientations = {DividerLine.VERTICAL, DividerLine.HORIZONTAL};
+        for (int i = 0; i < 2; i++) {
+            DividerLine line = new DividerLine(orientations[i]);
+            line.setColor(Color.RED);
+            line.setSize(2);
+            StringBuilder got = new StringBuilder();
+            line.onDrawOver(new Canvas() {
+                @Override
+                public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                    assertEquals(Color.RED, paint.getColor());
+                    got.append((int) left).append(',').append((int) top).append(',').append((int) right).append(',')
+                            .append((int) bottom).append(' ');
+                }
+            }, list, new RecyclerView.State());
+            assertEquals(want[i], got.toString());
         }
     }
 }
