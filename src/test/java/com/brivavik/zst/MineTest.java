@@ -46,6 +46,11 @@ public class MineTest extends AppTestBase {
         File cache = new File(app.getCacheDir(), "image_manager_disk_cache");
         cache.mkdirs();
         Files.write(new File(cache, "pic").toPath(), new byte[5_000_000]);
+        // no pictures to fetch, so no late download lands in the cache after it is cleared
+        serveSeedWith(d -> {
+            d.getJSONArray("homeSlides").forEach(slide -> ((JSONObject) slide).remove("pictureLink"));
+            d.getJSONArray("users").forEach(user -> ((JSONObject) user).remove("headImg"));
+        });
         MainAct main = mine("student1");
         assertEquals("张晓雨", text(main, R.id.tv_nickName));
         assertEquals("当前版本为1.0.0", text(main, R.id.tv_current_ver));

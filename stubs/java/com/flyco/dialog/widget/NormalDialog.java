@@ -17,8 +17,6 @@ public class NormalDialog extends Dialog {
     private final TextView mContent;
     private final TextView mLeftBtn;
     private final TextView mRightBtn;
-    private int mStyle;
-    private float mTitleTextSize;
 
     public NormalDialog(Context context) {
         super(context);
@@ -53,14 +51,12 @@ public class NormalDialog extends Dialog {
         return this;
     }
 
+    // One plain look and no title: style and title size change nothing.
     public NormalDialog style(int style) {
-        mStyle = style;
         return this;
     }
 
-    // No title is shown, so the size is only kept.
     public NormalDialog titleTextSize(float size) {
-        mTitleTextSize = size;
         return this;
     }
 

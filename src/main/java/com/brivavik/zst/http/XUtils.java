@@ -26,11 +26,7 @@ public class XUtils {
         RequestParams requestParams = new RequestParams(url);
         requestParams.setMultipart(true);
         for (Map.Entry<String, Object> entry : params.entrySet()) {
-            if (entry.getValue() instanceof File) {
-                requestParams.addBodyParameter(entry.getKey(), (File) entry.getValue());
-            } else {
-                requestParams.addBodyParameter(entry.getKey(), String.valueOf(entry.getValue()));
-            }
+            requestParams.addBodyParameter(entry.getKey(), (File) entry.getValue());
         }
         x.http().post(requestParams, callback);
     }
