@@ -34,7 +34,7 @@ public class AboutUsTest extends AppTestBase {
         assertEquals(H5Act.class.getName(), opened[0].getComponent().getClassName());
         H5Act h5 = start(H5Act.class, opened[0]);
         assertEquals("关于我们", ((TextView) h5.findViewById(R.id.tv_title)).getText().toString());
-        String html = shadowOf((WebView) h5.findViewById(R.id.webView)).getLastLoadData().data;
+        String html = shadowOf((WebView) h5.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("客服电话：400-000-0000"));
     }
 }

@@ -167,6 +167,18 @@ public abstract class AppTestBase {
         fail("timed out waiting for " + what);
     }
 
+    /** Runs the main thread for half a second, for answers that are to change nothing. */
+    protected static void settle() {
+        for (int i = 0; i < 25; i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
     /** Waits for list to show n rows. */
     protected static void waitRows(RecyclerView list, int n) {
         waitFor(n + " rows", () -> rows(list) == n);

@@ -7,7 +7,11 @@ import android.widget.TextView;
 import com.brivavik.zst.ui.activity.ColumnDetailAct;
 import com.brivavik.zst.ui.widget.NormalVideoControl;
 
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,5 +50,22 @@ public class ColumnDetailTest extends AppTestBase {
         assertTrue(more.isShowing());
         click(more.findViewById(R.id.rb_speed_150));
         assertEquals(1f, player.getSpeed(), 0);
+    }
+
+    @Test
+    public void speedAndScalePickedBeforeTheVideoIsReadyApplyOnceItIs() {
+        ActivityController<ColumnDetailAct> screen = Robolectric.buildActivity(ColumnDetailAct.class,
+                new Intent(app, ColumnDetailAct.class).putExtra("videoUrl", "/files/k1.mp4")).create();
+        NormalVideoControl player = screen.get().findViewById(R.id.detail_player);
+        player.findViewById(R.id.img_more).performClick();
+        Dialog more = ShadowDialog.getLatestDialog();
+        more.findViewById(R.id.rb_speed_150).performClick();
+        more.findViewById(R.id.rv_scale_3).performClick();
+        assertEquals(1f, player.getSpeed(), 0);
+        screen.start().resume().visible();
+        idle();
+        assertEquals(1.5f, player.getSpeed(), 0);
+        assertEquals(4, GSYVideoType.getShowType());
+        screen.pause().stop().destroy();
     }
 }

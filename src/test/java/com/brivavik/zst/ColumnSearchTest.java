@@ -6,9 +6,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivavik.zst.ui.activity.ColumnDetailAct;
+import com.alibaba.fastjson.JSONObject;
 import com.brivavik.zst.ui.activity.ColumnSearchAct;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -37,5 +39,19 @@ public class ColumnSearchTest extends AppTestBase {
         ((EditText) search.findViewById(R.id.edt_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitToast("搜索结果为空");
         assertEquals(0, rows(list));
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h200dp") // short enough that page 2 waits for a scroll
+    public void anEmptyLaterPageKeepsTheResults() throws Exception {
+        ColumnSearchAct search = start(ColumnSearchAct.class);
+        RecyclerView list = search.findViewById(R.id.recyclerView);
+        type(search, R.id.edt_search, "的");
+        click(search.findViewById(R.id.tv_right));
+        waitRows(list, 4);
+        serveSeedWith(d -> d.getJSONArray("columns").removeIf(c -> ((JSONObject) c).getString("sccPid").equals("cc2")));
+        list.scrollToPosition(3);
+        settle();
+        assertEquals(4, rows(list));
     }
 }

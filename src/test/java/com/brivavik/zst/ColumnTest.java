@@ -44,4 +44,19 @@ public class ColumnTest extends AppTestBase {
         click(main.findViewById(R.id.img_search));
         started(ColumnSearchAct.class);
     }
+
+    @Test
+    @Config(qualifiers = "w320dp-h260dp")
+    public void anEmptyLaterPageKeepsTheColumns() throws Exception {
+        MainAct main = login("student1");
+        click(((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(2));
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        waitFor("column pages", () -> pager.getAdapter() != null);
+        RecyclerView first = ((MyPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
+        waitRows(first, 4);
+        serveSeedWith(d -> d.getJSONArray("columns").subList(4, 6).clear());
+        first.scrollToPosition(3);
+        settle();
+        assertEquals(4, rows(first));
+    }
 }

@@ -2,6 +2,7 @@ package com.brivavik.zst;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -61,6 +62,17 @@ public class CourseSearchTest extends AppTestBase {
         assertEquals("c21", started(FolderAct.class).getStringExtra("pid"));
         clickRow(cates, 2);
         assertEquals("c212", started(VideoDetailAct.class).getStringExtra("catePid"));
+    }
+
+    @Test
+    public void aSearchAfterASwipeGoesToThePageShown() {
+        login("student1");
+        act = start(CourseSearchAct.class);
+        ((ViewPager) act.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle();
+        search("函数");
+        RecyclerView cates = list(CourseSearchRightFrag.class);
+        waitFor("c21 c211 c212", () -> cates.getAdapter() != null && rows(cates) == 3);
     }
 
     @Test

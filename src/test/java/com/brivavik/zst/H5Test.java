@@ -20,7 +20,7 @@ public class H5Test extends AppTestBase {
     private Document open(String title, String content) {
         H5Act h5 = start(H5Act.class, new Intent(app, H5Act.class).putExtra("titleName", title).putExtra("content", content));
         assertEquals(TextUtils.isEmpty(title) ? "详情" : title, ((TextView) h5.findViewById(R.id.tv_title)).getText().toString());
-        return Jsoup.parse(shadowOf((WebView) h5.findViewById(R.id.webView)).getLastLoadData().data);
+        return Jsoup.parse(shadowOf((WebView) h5.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
@@ -29,6 +29,13 @@ public class H5Test extends AppTestBase {
         assertEquals("精读名篇", page.select("p").text());
         assertEquals(2, page.select("img[width=100%][height=auto]").size());
         assertEquals("/files/b.png", page.select("img").get(1).attr("src"));
+    }
+
+    @Test
+    public void colourAndPercentSignsReachThePage() {
+        Document page = open("详情", "<p style=\"color:#c00\">正确率100%</p>");
+        assertEquals("color:#c00", page.select("p").attr("style"));
+        assertEquals("正确率100%", page.select("p").text());
     }
 
     @Test

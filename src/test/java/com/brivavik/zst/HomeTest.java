@@ -33,7 +33,7 @@ public class HomeTest extends AppTestBase {
         clickRow(list, 1);
         H5Act h5 = startNext(H5Act.class);
         assertEquals("详情", ((TextView) h5.findViewById(R.id.tv_title)).getText().toString());
-        String html = shadowOf((WebView) h5.findViewById(R.id.webView)).getLastLoadData().data;
+        String html = shadowOf((WebView) h5.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("化学、地理、政治等专题复习，助你查漏补缺。"));
     }
 

@@ -79,7 +79,7 @@ public class LoginTest extends AppTestBase {
         });
         H5Act h5 = startNext(H5Act.class);
         assertEquals("用户协议", ((TextView) h5.findViewById(R.id.tv_title)).getText().toString());
-        String html = shadowOf((WebView) h5.findViewById(R.id.webView)).getLastLoadData().data;
+        String html = shadowOf((WebView) h5.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("1. 账号仅限本人使用，不得转借。"));
     }
 

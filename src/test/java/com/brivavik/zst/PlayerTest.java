@@ -98,4 +98,26 @@ public class PlayerTest extends AppTestBase {
         assertEquals("/files/v5.mp4", player.getUrl());
         assertEquals(CURRENT_STATE_NORMAL, player.getCurrentState());
     }
+
+    @Test
+    public void anEarlierChapterPlaysAgainAfterTheNextOneStarted() {
+        ListVideoControl player = open();
+        clickRow(catalog, 1);
+        player.onAutoCompletion();
+        idle();
+        clickRow(catalog, 1);
+        assertEquals("/files/v2.mp4", player.getUrl());
+
+        click(player.findViewById(R.id.gsy_fullscreen));
+        ListVideoControl full = act.findViewById(R.id.gsy_full_player);
+        click(full.findViewById(R.id.tv_list));
+        RecyclerView chapters = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        clickRow(chapters, 3);
+        full.onAutoCompletion();
+        idle();
+        assertEquals("/files/v5.mp4", full.getUrl());
+        click(full.findViewById(R.id.tv_list));
+        clickRow(chapters, 3);
+        assertEquals("/files/v4.mp4", full.getUrl());
+    }
 }

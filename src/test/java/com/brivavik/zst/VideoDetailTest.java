@@ -1,6 +1,7 @@
 package com.brivavik.zst;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -8,9 +9,12 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.brivavik.zst.ui.activity.VideoDetailAct;
+import com.brivavik.zst.ui.fragment.VideoCatalogFrag;
 import com.brivavik.zst.ui.widget.ListVideoControl;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer.CURRENT_STATE_PLAYING;
@@ -29,8 +33,8 @@ public class VideoDetailTest extends AppTestBase {
     private static String intro(VideoDetailAct a) {
         click(((ViewGroup) a.findViewById(R.id.tabLayout)).getChildAt(1));
         WebView web = a.findViewById(R.id.webView);
-        waitFor("introduction", () -> shadowOf(web).getLastLoadData() != null);
-        return shadowOf(web).getLastLoadData().data;
+        waitFor("introduction", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     @Test
@@ -44,14 +48,28 @@ public class VideoDetailTest extends AppTestBase {
         assertEquals("古诗文鉴赏第1讲 沁园春·长沙", ((TextView) player.findViewById(R.id.gsy_title)).getText().toString());
         assertEquals(CURRENT_STATE_PLAYING, player.getCurrentState());
         assertEquals("古诗文鉴赏", ((TextView) a.findViewById(R.id.tv_folder_name)).getText().toString());
+        clickRow(list, 2);
         list.scrollToPosition(3);
         waitRows(list, 5);
-        clickRow(list, 2);
         assertEquals("/files/v3.mp4", player.getUrl());
         assertEquals(CURRENT_STATE_PLAYING, player.getCurrentState());
+        TextView third = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_course_name);
+        assertEquals(Color.parseColor("#ce2a2a"), third.getCurrentTextColor());
         list.scrollToPosition(4);
         assertTrue(intro(a).contains("<p>毛泽东《沁园春·长沙》的意象与情感。</p>"));
         assertEquals(5, rows(list));
+    }
+
+    @Test
+    public void aClosedScreenIsNoLongerHeld() {
+        ActivityController<VideoDetailAct> screen = Robolectric.buildActivity(VideoDetailAct.class,
+                new Intent(app, VideoDetailAct.class).putExtra("catePid", "c1")).setup();
+        idle();
+        assertEquals(screen.get(), VideoDetailAct.getInstance());
+        assertTrue(VideoCatalogFrag.getInstance() != null);
+        screen.pause().stop().destroy();
+        assertNull(VideoDetailAct.getInstance());
+        assertNull(VideoCatalogFrag.getInstance());
     }
 
     @Test

@@ -21,6 +21,6 @@ public class WebViewUtils {
         }
         document.getElementsByTag("head").get(0).html("<style>*,body,html,div,p,img{border:0;margin:0;padding:0;}</style>");//去除内边距margin
         String newContent = document.toString();//document转String
-        wv_content.loadData(newContent, "text/html; charset=UTF-8", null);
+        wv_content.loadDataWithBaseURL(null, newContent, "text/html", "UTF-8", null);
     }
 }

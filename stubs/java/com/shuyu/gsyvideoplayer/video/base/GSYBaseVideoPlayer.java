@@ -116,14 +116,23 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     public void startPlayLogic() {
-        // A real engine would start decoding here.
+        // A real engine would start decoding here, and call onPrepared once the video is ready.
         mCurrentState = CURRENT_STATE_PLAYING;
-        mHadPlay = true;
         updateStartImage();
         GSYVideoManager.setCurrent(this);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                onPrepared();
+            }
+        });
         if (mFullPlayer != null) {
             mFullPlayer.startPlayLogic();
         }
+    }
+
+    public void onPrepared() {
+        mHadPlay = true;
     }
 
     /** The engine would call this at the end of a video; the stand-in never does. */

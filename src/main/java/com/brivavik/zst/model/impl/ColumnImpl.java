@@ -25,6 +25,8 @@ public abstract class ColumnImpl implements IColumn {
                 } else {
                     _onError(null, jsonData.getCode());
                 }
+            } else {
+                _onError(null, null);
             }
         }
 

@@ -25,6 +25,8 @@ public abstract class CourseImpl implements ICourse {
                 } else {
                     _onError(null, jsonData.getCode());
                 }
+            } else {
+                _onError(null, null);
             }
         }
 

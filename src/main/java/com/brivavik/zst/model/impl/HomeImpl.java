@@ -23,6 +23,8 @@ public abstract class HomeImpl implements IHome {
                 } else {
                     _onError(null, jsonData.getCode());
                 }
+            } else {
+                _onError(null, null);
             }
         }
 

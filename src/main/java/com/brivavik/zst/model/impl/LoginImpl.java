@@ -26,6 +26,8 @@ public abstract class LoginImpl implements ILogin {
                 } else {
                     _onError(null, jsonData.getCode());
                 }
+            } else {
+                _onError(null, null);
             }
         }
 
@@ -108,6 +110,8 @@ public abstract class LoginImpl implements ILogin {
                     } else {
                         _onError(null, jsonData.getCode());
                     }
+                } else {
+                    _onError(null, null);
                 }
             }
 

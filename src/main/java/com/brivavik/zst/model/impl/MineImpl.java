@@ -25,6 +25,8 @@ public abstract class MineImpl implements IMine {
                 } else {
                     _onError(null, jsonData.getCode());
                 }
+            } else {
+                _onError(null, null);
             }
         }
 

@@ -49,6 +49,7 @@ public class ColumnSearchAct extends BaseActivity implements SwipeRefreshLayout.
      * server's page + 1.
      */
     private int currentPage = 1;
+    private String keyword;
 
 
     @Override
@@ -167,10 +168,13 @@ public class ColumnSearchAct extends BaseActivity implements SwipeRefreshLayout.
     }
 
     /**
-     * The keyword is reread from the field on every call, so load-more pages use the text
-     * currently in the box.
+     * The keyword is read from the field on a refresh and kept, so load-more pages continue the
+     * same search.
      */
     private void getList(final boolean isRefresh) {
+        if (isRefresh) {
+            keyword = edtSearch.getText().toString().trim();
+        }
         new ColumnImpl() {
             @Override
             protected void _onSuccess(String result) {
@@ -194,10 +198,12 @@ public class ColumnSearchAct extends BaseActivity implements SwipeRefreshLayout.
                         } else {
                             mAdapter.loadMoreComplete();
                         }
-                    } else {
-                        // An empty page clears the whole list, even during load-more.
+                    } else if (isRefresh) {
+                        // An empty first page clears the list. An empty later page ends load-more.
                         mAdapter.setNewData(null);
                         ToastUtils.showShort("搜索结果为空");
+                    } else {
+                        mAdapter.loadMoreEnd(false);
                     }
                 }
 
@@ -219,7 +225,7 @@ public class ColumnSearchAct extends BaseActivity implements SwipeRefreshLayout.
                 // Runs after both success and error, so the spinner always stops.
                 setRefreshing(false);
             }
-        }.searchForPage("", edtSearch.getText().toString().trim(), currentPage);
+        }.searchForPage("", keyword, currentPage);
 
 
     }

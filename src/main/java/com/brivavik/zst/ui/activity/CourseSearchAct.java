@@ -42,7 +42,8 @@ public class CourseSearchAct extends BaseActivity {
     ViewPager viewPager;
 
     /**
-     * Index of the selected tab, 0 by default. It is changed only by the tab-select listener.
+     * Index of the selected tab, 0 by default. A search reads it again from the pager, which a
+     * swipe changes without the tab-select listener.
      */
     private int curTab;
     private String[] mTitles = new String[]{
@@ -116,6 +117,7 @@ public class CourseSearchAct extends BaseActivity {
         } else {
             hideSoftInput();
             MyEvent myEvent = new MyEvent();
+            curTab = viewPager.getCurrentItem();
             // Code 2 targets the video tab and code 3 the category tab.
             if (curTab == 0) {
                 myEvent.setCode(2);

@@ -67,7 +67,7 @@ public class VideoDetailAct extends GSYBaseActivityDetail<StandardGSYVideoPlayer
     private String genrePid;
 
     /**
-     * Points to the most recently created instance.
+     * Points to the most recently created instance, until it is destroyed.
      */
     private static VideoDetailAct instance;
 
@@ -186,6 +186,9 @@ public class VideoDetailAct extends GSYBaseActivityDetail<StandardGSYVideoPlayer
         GSYVideoManager.releaseAllVideos();
         // Resets the index so the next detail screen starts from the first chapter.
         curVideoIndex = 0;
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

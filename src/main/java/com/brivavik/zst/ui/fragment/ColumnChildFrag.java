@@ -151,9 +151,11 @@ public class ColumnChildFrag extends BaseLazyFragment implements SwipeRefreshLay
                         } else {
                             mAdapter.loadMoreComplete();
                         }
-                    } else {
-                        // When rows is missing or empty, the list is cleared.
+                    } else if (isRefresh) {
+                        // When rows is missing or empty, the list is cleared, or load-more ends.
                         mAdapter.setNewData(null);
+                    } else {
+                        mAdapter.loadMoreEnd(false);
                     }
                 }
             }

@@ -163,8 +163,10 @@ public class Course2Frag extends BaseLazyFragment {
             mTabOne.add(new TabEntity(name));
         }
         tlOne.setTabData(mTabOne);
+        // The first entry is the default genre, so it is the one selected. The caller only passes
+        // a non-empty list.
+        curTabOne = 0;
         tlOne.setCurrentTab(curTabOne);
-        // The first entry is the default genre. The caller only passes a non-empty list.
         genrePid = beanList.get(0).getPid();
         genreName = beanList.get(0).getTitle();
 

@@ -145,7 +145,7 @@ public class CourseSearchLeftFrag extends BaseLazyFragment implements SwipeRefre
             @Override
             protected void _onSuccess(String data) {
                 CourseSearchLeftBean result = FastJsonUtils.getResult(data, CourseSearchLeftBean.class);
-                // A null result changes neither the list nor currentPage.
+                // A null result changes neither the list nor currentPage, and fails as an error.
                 if (result != null) {
                     // For example, page 2 returned means page 3 is requested next.
                     currentPage = result.page + 1;
@@ -165,10 +165,14 @@ public class CourseSearchLeftFrag extends BaseLazyFragment implements SwipeRefre
                         } else {
                             mAdapter.loadMoreComplete();
                         }
-                    } else {
+                    } else if (isRefresh) {
                         mAdapter.setNewData(null);
                         ToastUtils.showShort("搜索结果为空");
+                    } else {
+                        mAdapter.loadMoreEnd(false);
                     }
+                } else {
+                    _onError(null, null);
                 }
             }
 

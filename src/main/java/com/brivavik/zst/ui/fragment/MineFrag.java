@@ -166,6 +166,7 @@ public class MineFrag extends BaseLazyFragment {
                     public void onBtnClick() {
                         SPUtils.setLoginState(false);
                         SPUtils.setActAndPwd(null, null, null);
+                        dialog.dismiss();
 
                         //跳转登录页，并finish所有Activity
                         Intent intent = new Intent(mActivity, LoginAct.class);

@@ -148,7 +148,7 @@ public class VideoCatalogFrag extends BaseLazyFragment {
                         mAdapter.loadMoreComplete();
 
                     //设置选中item
-                    mAdapter.setSelectItem(0);
+                    if (isRefresh) mAdapter.setSelectItem(0);
 
                     MyEvent event = new MyEvent();
                     event.setCode(4);
@@ -157,7 +157,9 @@ public class VideoCatalogFrag extends BaseLazyFragment {
                         models.add(model);
                     }
                     event.setChapterList(models);
-                    EventBus.getDefault().post(event);
+                    // The screen holds this same list, so a later page only adds to it, and the
+                    // chapter playing goes on.
+                    if (isRefresh) EventBus.getDefault().post(event);
                 } else {
                     mAdapter.setNewData(null);
                 }
@@ -213,10 +215,20 @@ public class VideoCatalogFrag extends BaseLazyFragment {
         }.selectListByMyBuyCatePid(SPUtils.getUid(), type, catePid);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     /**
      * 刷新adapter索引
      */
     public void refreshIndex() {
+        // The chapter changed elsewhere, so a tap on the one picked here before plays it again.
+        flag = VideoDetailAct.curVideoIndex;
         mAdapter.setSelectItem(VideoDetailAct.curVideoIndex);
     }
 }

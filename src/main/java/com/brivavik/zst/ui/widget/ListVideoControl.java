@@ -188,6 +188,8 @@ public class ListVideoControl extends StandardGSYVideoPlayer {
             recyclerView.setAdapter(chapterAdapter);
         }
         chapterAdapter.setSelectItem(VideoDetailAct.curVideoIndex);
+        // The chapter may have changed since the last pick here.
+        flag = VideoDetailAct.curVideoIndex;
         chapterAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

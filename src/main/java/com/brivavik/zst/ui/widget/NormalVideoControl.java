@@ -104,7 +104,7 @@ public class NormalVideoControl extends StandardGSYVideoPlayer {
             @Override
             public void onClick(View v) {
                 // Unlike the list player, the more dialog opens even before playback has started.
-                // Choices made then are only stored.
+                // Choices made then are stored and applied once the video is ready.
                 showMoreDialog();
             }
         });
@@ -197,6 +197,14 @@ public class NormalVideoControl extends StandardGSYVideoPlayer {
     }
 
     @Override
+    public void onPrepared() {
+        super.onPrepared();
+        // Apply the speed and scale picked before the video was ready.
+        resolveSpeedUI();
+        resolveScaleUI();
+    }
+
+    @Override
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         // Carry speed and scale into the new full-screen instance so playback keeps the same
         // settings.
@@ -234,8 +242,8 @@ public class NormalVideoControl extends StandardGSYVideoPlayer {
     }
 
     private void resolveSpeedUI() {
-        // Before the first play the type is only stored. It is applied by a later call once
-        // playback has started.
+        // Before the first play the type is only stored. onPrepared applies it once the video is
+        // ready.
         if (!mHadPlay) {
             return;
         }
