@@ -3,6 +3,7 @@ package com.brivavik.zst.utils;
 import android.os.AsyncTask;
 import android.text.format.Formatter;
 
+import com.brivavik.zst.afinal.IntConstants;
 import com.brivavik.zst.eventbus.MyEvent;
 import com.brivavik.zst.ui.fragment.MineFrag;
 
@@ -30,7 +31,7 @@ public class GlideGetCacheUtils extends AsyncTask<File, Long, Long> {
         }
         String cacheSize = Formatter.formatFileSize(frag.getContext(), size);
         MyEvent myEvent = new MyEvent();
-        myEvent.setCode(1);
+        myEvent.setCode(IntConstants.GET_CACHE_SUCCESS);
         myEvent.setInfo(cacheSize);
         EventBus.getDefault().post(myEvent);
     }

@@ -13,6 +13,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.brivavik.zst.R;
+import com.brivavik.zst.afinal.IntConstants;
 import com.brivavik.zst.base.BaseTitleActivity;
 import com.brivavik.zst.bean.CourseBean;
 import com.brivavik.zst.http.FastJsonUtils;
@@ -76,7 +77,7 @@ public class CourseCateAct extends BaseTitleActivity implements SwipeRefreshLayo
 
         // pageType 5 loads the user's purchased list (selectListByMyBuy) instead of the category
         // list.
-        if (pageType == 5) {
+        if (pageType == IntConstants.my_buy_video) {
             getBuyList();
         } else {
             getList();

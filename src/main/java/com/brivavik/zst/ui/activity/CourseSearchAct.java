@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.brivavik.zst.R;
+import com.brivavik.zst.afinal.IntConstants;
 import com.brivavik.zst.base.BaseActivity;
 import com.brivavik.zst.eventbus.MyEvent;
 import com.brivavik.zst.ui.adapter.MyPagerAdapter;
@@ -120,9 +121,9 @@ public class CourseSearchAct extends BaseActivity {
             curTab = viewPager.getCurrentItem();
             // Code 2 targets the video tab and code 3 the category tab.
             if (curTab == 0) {
-                myEvent.setCode(2);
+                myEvent.setCode(IntConstants.course_search_left);
             } else if (curTab == 1) {
-                myEvent.setCode(3);
+                myEvent.setCode(IntConstants.course_search_right);
             }
 
             myEvent.setInfo(keyword);

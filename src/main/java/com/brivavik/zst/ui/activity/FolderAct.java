@@ -13,6 +13,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.brivavik.zst.R;
+import com.brivavik.zst.afinal.IntConstants;
 import com.brivavik.zst.base.BaseTitleActivity;
 import com.brivavik.zst.bean.CourseBean;
 import com.brivavik.zst.http.FastJsonUtils;
@@ -67,7 +68,7 @@ public class FolderAct extends BaseTitleActivity implements SwipeRefreshLayout.O
     public void onRefresh() {
         mAdapter.setEnableLoadMore(false);
         setRefreshing(true);
-        if (pageType == 5) {
+        if (pageType == IntConstants.my_buy_video) {
             getBuyList();
         } else {
             getList();

@@ -10,6 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.brivavik.zst.R;
+import com.brivavik.zst.afinal.IntConstants;
 import com.brivavik.zst.base.BaseTitleActivity;
 import com.brivavik.zst.bean.Course2Bean;
 import com.brivavik.zst.bean.TabEntity;
@@ -135,7 +136,7 @@ public class MyVideo2Act extends BaseTitleActivity {
                 // Joins the tab label and subject, e.g. "已学习·数学".
                 intent.putExtra("titleName", genreName + "·" + titleName);
                 intent.putExtra("subject", subject);
-                intent.putExtra("pageType", 5);
+                intent.putExtra("pageType", IntConstants.my_buy_video);
                 startActivity(intent);
             }
         });

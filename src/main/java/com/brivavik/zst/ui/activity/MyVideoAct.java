@@ -12,6 +12,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.brivavik.zst.R;
+import com.brivavik.zst.afinal.IntConstants;
 import com.brivavik.zst.base.BaseTitleActivity;
 import com.brivavik.zst.bean.CourseBean;
 import com.brivavik.zst.bean.TabEntity;
@@ -118,14 +119,14 @@ public class MyVideoAct extends BaseTitleActivity implements SwipeRefreshLayout.
 						intent.putExtra("catePid", bean.pid);
 						intent.putExtra("folderName", bean.title);
 						intent.putExtra("type", type);
-						intent.putExtra("pageType", 5);
+						intent.putExtra("pageType", IntConstants.my_buy_video);
 						startActivity(intent);
 					} else {
 						Intent intent = new Intent(mContext, FolderAct.class);
 						intent.putExtra("pid", bean.pid);
 						intent.putExtra("titleName", bean.title);
 						intent.putExtra("type", type);
-						intent.putExtra("pageType", 5);
+						intent.putExtra("pageType", IntConstants.my_buy_video);
 						startActivity(intent);
 					}
 				}

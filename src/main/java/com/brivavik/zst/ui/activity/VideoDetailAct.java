@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brivavik.zst.R;
+import com.brivavik.zst.afinal.IntConstants;
 import com.brivavik.zst.eventbus.MyEvent;
 import com.brivavik.zst.ui.adapter.MyPagerAdapter;
 import com.brivavik.zst.ui.fragment.VideoCatalogFrag;
@@ -215,7 +216,7 @@ public class VideoDetailAct extends GSYBaseActivityDetail<StandardGSYVideoPlayer
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void myEvent(MyEvent myEvent) {
         // 收到章节列表后从第一个开始播放
-        if (myEvent.getCode() == 4) {
+        if (myEvent.getCode() == IntConstants.course_list_success) {
             chapterList = myEvent.getChapterList();
             if (chapterList.size() > 0) {
                 initVideoPlayer(chapterList, 0);

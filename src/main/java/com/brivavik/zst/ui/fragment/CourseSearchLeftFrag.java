@@ -12,6 +12,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.brivavik.zst.R;
+import com.brivavik.zst.afinal.IntConstants;
 import com.brivavik.zst.base.BaseLazyFragment;
 import com.brivavik.zst.bean.CourseSearchLeftBean;
 import com.brivavik.zst.eventbus.MyEvent;
@@ -198,7 +199,7 @@ public class CourseSearchLeftFrag extends BaseLazyFragment implements SwipeRefre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void myEvent(MyEvent event) {
         // Code 2 carries the search text for this pane. The right pane listens for code 3.
-        if (event.getCode() == 2) {
+        if (event.getCode() == IntConstants.course_search_left) {
             searchContent = event.getInfo();
             onRefresh();
         }

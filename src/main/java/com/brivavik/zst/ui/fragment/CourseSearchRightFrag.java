@@ -12,6 +12,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.brivavik.zst.R;
+import com.brivavik.zst.afinal.IntConstants;
 import com.brivavik.zst.base.BaseLazyFragment;
 import com.brivavik.zst.bean.CourseSearchRightBean;
 import com.brivavik.zst.eventbus.MyEvent;
@@ -173,7 +174,7 @@ public class CourseSearchRightFrag extends BaseLazyFragment implements SwipeRefr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void myEvent(MyEvent event) {
         // Code 3 carries the search text for this pane. The left pane listens for code 2.
-        if (event.getCode() == 3) {
+        if (event.getCode() == IntConstants.course_search_right) {
             searchContent = event.getInfo();
             onRefresh();
         }

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.brivavik.zst.MyApp;
 import com.brivavik.zst.R;
+import com.brivavik.zst.afinal.IntConstants;
 import com.brivavik.zst.base.BaseLazyFragment;
 import com.brivavik.zst.bean.LoginBean;
 import com.brivavik.zst.bean.VersionUpdateBean;
@@ -236,7 +237,7 @@ public class MineFrag extends BaseLazyFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void myEvent(MyEvent event) {
-        if (event.getCode() == 1) {
+        if (event.getCode() == IntConstants.GET_CACHE_SUCCESS) {
 
             tvTotalCache.setText(event.getInfo());
         }

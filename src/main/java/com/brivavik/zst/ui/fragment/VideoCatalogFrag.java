@@ -9,6 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.brivavik.zst.R;
+import com.brivavik.zst.afinal.IntConstants;
 import com.brivavik.zst.base.BaseLazyFragment;
 import com.brivavik.zst.bean.VideoListBean;
 import com.brivavik.zst.eventbus.MyEvent;
@@ -96,7 +97,7 @@ public class VideoCatalogFrag extends BaseLazyFragment {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                if (pageType != 5)
+                if (pageType != IntConstants.my_buy_video)
                     getList(false);
             }
         }, recyclerView);
@@ -118,7 +119,7 @@ public class VideoCatalogFrag extends BaseLazyFragment {
 
         currentPage = 1;
         mAdapter.setEnableLoadMore(false);
-        if (pageType == 5) {
+        if (pageType == IntConstants.my_buy_video) {
             getBuyList();
         } else {
             getList(true);
@@ -151,7 +152,7 @@ public class VideoCatalogFrag extends BaseLazyFragment {
                     if (isRefresh) mAdapter.setSelectItem(0);
 
                     MyEvent event = new MyEvent();
-                    event.setCode(4);
+                    event.setCode(IntConstants.course_list_success);
                     for (int i = 0; i < mData.size(); i++) {
                         GSYVideoModel model = new GSYVideoModel(mData.get(i).videoLink, mData.get(i).title);
                         models.add(model);
@@ -194,7 +195,7 @@ public class VideoCatalogFrag extends BaseLazyFragment {
                 mAdapter.setSelectItem(0);
 
                 MyEvent event = new MyEvent();
-                event.setCode(4);
+                event.setCode(IntConstants.course_list_success);
                 for (int i = 0; i < VideoCatalogFrag.this.mData.size(); i++) {
                     GSYVideoModel model = new GSYVideoModel(VideoCatalogFrag.this.mData.get(i).videoLink, VideoCatalogFrag.this.mData.get(i).title);
                     models.add(model);

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import butterknife.BindView;
 
 import com.brivavik.zst.R;
+import com.brivavik.zst.afinal.IntConstants;
 import com.brivavik.zst.base.BaseLazyFragment;
 import com.brivavik.zst.bean.VideoListBean;
 import com.brivavik.zst.http.FastJsonUtils;
@@ -62,7 +63,7 @@ public class VideoIntroFrag extends BaseLazyFragment {
     @Override
     public void doBusiness() {
         // page type 5: purchased courses
-        if(pageType == 5) {
+        if(pageType == IntConstants.my_buy_video) {
             // The purchase endpoint returns a bare row list. Every other page type uses the
             // category endpoint, which wraps rows in VideoListBean.
             getBuyList();
