@@ -31,7 +31,7 @@ public class LoginAct extends BaseActivity {
     @BindView(R.id.img_pwd_eye)
     ImageView imgPwdEye;//显示/隐藏密码
 
-    private boolean PASSWORD_CHECK;
+    private boolean passwordShown;
 
     private String userAgreeContent;
 
@@ -68,14 +68,14 @@ public class LoginAct extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_pwd_eye://显示隐藏密码
-                if (PASSWORD_CHECK) {
+                if (passwordShown) {
                     imgPwdEye.setImageResource(R.drawable.login_hide);
                     edtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    PASSWORD_CHECK = false;
+                    passwordShown = false;
                 } else {
                     imgPwdEye.setImageResource(R.drawable.show);
                     edtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    PASSWORD_CHECK = true;
+                    passwordShown = true;
                 }
                 break;
             case R.id.tv_login://登录

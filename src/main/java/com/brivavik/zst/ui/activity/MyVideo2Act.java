@@ -144,8 +144,8 @@ public class MyVideo2Act extends BaseTitleActivity {
 
     private void initTab() {
         mTabOne.clear();
-        for (String anMPuke : mOne) {
-            mTabOne.add(new TabEntity(anMPuke));
+        for (String title : mOne) {
+            mTabOne.add(new TabEntity(title));
         }
 
         tlOne.setTabData(mTabOne);

@@ -137,8 +137,8 @@ public class MyVideoAct extends BaseTitleActivity implements SwipeRefreshLayout.
 	
 	private void initTab() {
 		mTabOne.clear();
-		for (String anMPuke : mOne) {
-			mTabOne.add(new TabEntity(anMPuke));
+		for (String title : mOne) {
+			mTabOne.add(new TabEntity(title));
 		}
 		
 		tlOne.setTabData(mTabOne);
@@ -175,8 +175,8 @@ public class MyVideoAct extends BaseTitleActivity implements SwipeRefreshLayout.
 		// every selection.
 		String[] texts = SPUtils.getIsWenKe() == 1 ? mTwoWen : mTwoLi;
 		//1语文  2数学  3英语  4物理 5化学  6生物  7 历史  8地理  9 政治
-		for (String anMPuke : texts) {
-			mTabTwo.add(new TabEntity(anMPuke));
+		for (String title : texts) {
+			mTabTwo.add(new TabEntity(title));
 		}
 		
 		tlTwo.setTabData(mTabTwo);

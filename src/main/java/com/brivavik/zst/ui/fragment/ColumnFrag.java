@@ -81,8 +81,7 @@ public class ColumnFrag extends BaseLazyFragment {
                     mFragments.clear();
                     String[] tabTitle = new String[tabBeans.size()];
                     for (int i = 0; i < tabBeans.size(); i++) {
-                        String strChat = tabBeans.get(i).getTitle();
-                        tabTitle[i] = strChat;
+                        tabTitle[i] = tabBeans.get(i).getTitle();
                     }
                     for (int i = 0; i < tabTitle.length; i++) {
                         Bundle bundle = new Bundle();

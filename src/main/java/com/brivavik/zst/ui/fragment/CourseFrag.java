@@ -220,8 +220,8 @@ public class CourseFrag extends BaseLazyFragment implements SwipeRefreshLayout.O
         mTabTwo.clear();
         // The label set depends on SPUtils.getIsWenKe(). The same check picks the subject mapping
         // below.
-        String[] kByRole = SPUtils.getIsWenKe() == 1 ? mTwoWen : mTwoLi;
-        for (String two : kByRole) {
+        String[] texts = SPUtils.getIsWenKe() == 1 ? mTwoWen : mTwoLi;
+        for (String two : texts) {
             mTabTwo.add(new TabEntity(two));
         }
         tlTwo.setTabData(mTabTwo);

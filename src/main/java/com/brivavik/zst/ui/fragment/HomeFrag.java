@@ -116,13 +116,13 @@ public class HomeFrag extends BaseLazyFragment implements SwipeRefreshLayout
         new HomeImpl() {
             @Override
             protected void _onSuccess(String result) {
-                List<HomePicBean> mData = FastJsonUtils.getResultList(result, HomePicBean.class);
-                if (mData != null && mData.size() > 0)
-                    mAdapter.setNewData(mData);
+                List<HomePicBean> dataList = FastJsonUtils.getResultList(result, HomePicBean.class);
+                if (dataList != null && dataList.size() > 0)
+                    mAdapter.setNewData(dataList);
             }
 
             @Override
-            protected void _onError(Throwable ex, String isOnCallback) {
+            protected void _onError(Throwable ex, String code) {
             }
 
             @Override

@@ -204,7 +204,7 @@ public class MineFrag extends BaseLazyFragment {
         new MineImpl() {
 
             @Override
-            protected void _onError(Throwable ex, String isOnCallback) {
+            protected void _onError(Throwable ex, String code) {
 
             }
 

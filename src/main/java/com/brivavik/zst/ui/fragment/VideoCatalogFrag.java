@@ -44,7 +44,7 @@ public class VideoCatalogFrag extends BaseLazyFragment {
     private int currentPage = 1;
     private List<GSYVideoModel> models = new ArrayList<>();
 
-    private int flag = -1;
+    private int pickedPosition = -1;
 
     public static VideoCatalogFrag getInstance() {
         return instance;
@@ -105,8 +105,8 @@ public class VideoCatalogFrag extends BaseLazyFragment {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (flag == position) return;
-                flag = position;
+                if (pickedPosition == position) return;
+                pickedPosition = position;
                 VideoDetailAct.curVideoIndex = position;
                 GSYVideoManager.releaseAllVideos();
                 //初始化GSY播放器
@@ -167,7 +167,7 @@ public class VideoCatalogFrag extends BaseLazyFragment {
             }
 
             @Override
-            protected void _onError(Throwable ex, String isOnCallback) {
+            protected void _onError(Throwable ex, String code) {
                 if (isRefresh)
                     mAdapter.setEnableLoadMore(true);
                 else mAdapter.loadMoreFail();
@@ -185,19 +185,19 @@ public class VideoCatalogFrag extends BaseLazyFragment {
 
             @Override
             protected void _onSuccess(String result) {
-                List<VideoListBean.RowsBean> mData = FastJsonUtils.getResultList(result, VideoListBean.RowsBean.class);
-                VideoCatalogFrag.this.mData.clear();
-                if (mData != null && mData.size() > 0)
-                    VideoCatalogFrag.this.mData.addAll(mData);
-                mAdapter.setNewData(VideoCatalogFrag.this.mData);
+                List<VideoListBean.RowsBean> rows = FastJsonUtils.getResultList(result, VideoListBean.RowsBean.class);
+                mData.clear();
+                if (rows != null && rows.size() > 0)
+                    mData.addAll(rows);
+                mAdapter.setNewData(mData);
                 mAdapter.loadMoreEnd(true);
                 //设置选中item
                 mAdapter.setSelectItem(0);
 
                 MyEvent event = new MyEvent();
                 event.setCode(IntConstants.course_list_success);
-                for (int i = 0; i < VideoCatalogFrag.this.mData.size(); i++) {
-                    GSYVideoModel model = new GSYVideoModel(VideoCatalogFrag.this.mData.get(i).videoLink, VideoCatalogFrag.this.mData.get(i).title);
+                for (int i = 0; i < mData.size(); i++) {
+                    GSYVideoModel model = new GSYVideoModel(mData.get(i).videoLink, mData.get(i).title);
                     models.add(model);
                 }
                 event.setChapterList(models);
@@ -205,7 +205,7 @@ public class VideoCatalogFrag extends BaseLazyFragment {
             }
 
             @Override
-            protected void _onError(Throwable ex, String isOnCallback) {
+            protected void _onError(Throwable ex, String code) {
 
             }
 
@@ -229,7 +229,7 @@ public class VideoCatalogFrag extends BaseLazyFragment {
      */
     public void refreshIndex() {
         // The chapter changed elsewhere, so a tap on the one picked here before plays it again.
-        flag = VideoDetailAct.curVideoIndex;
+        pickedPosition = VideoDetailAct.curVideoIndex;
         mAdapter.setSelectItem(VideoDetailAct.curVideoIndex);
     }
 }

@@ -56,7 +56,7 @@ public class ListVideoControl extends StandardGSYVideoPlayer {
      * Position of the last chapter picked in the dialog, -1 until one is picked. A repeat tap on
      * it is ignored.
      */
-    private int flag = -1;
+    private int pickedPosition = -1;
 
     //记录切换视频的宽高显示类型
     private int mScaleType = 0;
@@ -189,16 +189,16 @@ public class ListVideoControl extends StandardGSYVideoPlayer {
         }
         chapterAdapter.setSelectItem(VideoDetailAct.curVideoIndex);
         // The chapter may have changed since the last pick here.
-        flag = VideoDetailAct.curVideoIndex;
+        pickedPosition = VideoDetailAct.curVideoIndex;
         chapterAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Ignore taps on the playing chapter or on the last one picked here.
                 if (VideoDetailAct.curVideoIndex == position
-                        ||flag == position){
+                        ||pickedPosition == position){
                     return;
                 }
-                flag = position;
+                pickedPosition = position;
                 VideoDetailAct.curVideoIndex = position;
                 VideoDetailAct.getInstance().initVideoPlayer(VideoDetailAct.getInstance().getChapterList(), VideoDetailAct.curVideoIndex);
                 chapterAdapter.setSelectItem(VideoDetailAct.curVideoIndex);
