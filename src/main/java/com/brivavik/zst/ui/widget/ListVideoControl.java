@@ -143,8 +143,8 @@ public class ListVideoControl extends StandardGSYVideoPlayer {
     }
 
     private void initView() {
-        tvList = (TextView) findViewById(R.id.tv_list);
-        imgMore = (ImageView) findViewById(R.id.img_more);
+        tvList = findViewById(R.id.tv_list);
+        imgMore = findViewById(R.id.img_more);
 
         tvList.setOnClickListener(new OnClickListener() {
             @Override
@@ -179,7 +179,7 @@ public class ListVideoControl extends StandardGSYVideoPlayer {
                     return view;
                 }
             };
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+            RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             recyclerView.setLayoutManager(layoutManager);
@@ -217,18 +217,18 @@ public class ListVideoControl extends StandardGSYVideoPlayer {
                     return view;
                 }
             };
-            rgSpeed = (RadioGroup)view.findViewById(R.id.rg_speed);
-            rgScale = (RadioGroup)view.findViewById(R.id.rg_scale);
+            rgSpeed = view.findViewById(R.id.rg_speed);
+            rgScale = view.findViewById(R.id.rg_scale);
 
-            rb_speed_100 = (RadioButton)view.findViewById(R.id.rb_speed_100);
-            rb_speed_125 = (RadioButton)view.findViewById(R.id.rb_speed_125);
-            rb_speed_150 = (RadioButton)view.findViewById(R.id.rb_speed_150);
-            rb_speed_175 = (RadioButton)view.findViewById(R.id.rb_speed_175);
-            rb_speed_200 = (RadioButton)view.findViewById(R.id.rb_speed_200);
+            rb_speed_100 = view.findViewById(R.id.rb_speed_100);
+            rb_speed_125 = view.findViewById(R.id.rb_speed_125);
+            rb_speed_150 = view.findViewById(R.id.rb_speed_150);
+            rb_speed_175 = view.findViewById(R.id.rb_speed_175);
+            rb_speed_200 = view.findViewById(R.id.rb_speed_200);
 
-            rv_scale_1 = (RadioButton)view.findViewById(R.id.rv_scale_1);
-            rv_scale_2 = (RadioButton)view.findViewById(R.id.rv_scale_2);
-            rv_scale_3 = (RadioButton)view.findViewById(R.id.rv_scale_3);
+            rv_scale_1 = view.findViewById(R.id.rv_scale_1);
+            rv_scale_2 = view.findViewById(R.id.rv_scale_2);
+            rv_scale_3 = view.findViewById(R.id.rv_scale_3);
         }
         // Sync the radio buttons with the stored type. On first showing no listener is attached
         // yet, so this does not re-apply the speed.
